@@ -54,6 +54,7 @@ public class TrackerHistoryDetails extends BaseActivity implements View.OnClickL
     public void setViewListener() {
 
         ivCurrentLocation.setOnClickListener(this);
+        ivBack.setOnClickListener(this);
     }
 
     @Override
