@@ -4,10 +4,9 @@ import android.app.Activity;
 
 /**
  * Stand-in for the more-apps exit designs, an ad service not rebuilt here. There is no exit design
- * to show, so the listener hears that no record was found and the activity closes.
+ * to show, so the listener hears that no record was found.
  */
 public class SelectDesign {
-    private final Activity activity;
     private final OnRecordFoundListener listener;
 
     public interface OnRecordFoundListener {
@@ -15,12 +14,10 @@ public class SelectDesign {
     }
 
     public SelectDesign(Activity activity, OnRecordFoundListener listener) {
-        this.activity = activity;
         this.listener = listener;
     }
 
     public void getExitDesign(String appId) {
         listener.OnNoRecordFound();
-        activity.finish();
     }
 }

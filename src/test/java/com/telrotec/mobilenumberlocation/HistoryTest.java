@@ -82,5 +82,9 @@ public class HistoryTest {
         assertEquals(Intent.ACTION_VIEW, geo.getAction());
         assertEquals("geo:21.0,78.0?q=" + Uri.encode("21.0,78.0(INDIA)") + "&z=16", geo.getDataString());
         assertTrue(map.isFinishing());
+
+        // Each region name has a branch of its own.
+        MapActivity punjab = Robolectric.buildActivity(MapActivity.class, new Intent().putExtra("region", "Punjab Telecom Region")).create().get();
+        assertTrue(shadowOf(punjab).getNextStartedActivity().getDataString().startsWith("geo:30.79,76.78?"));
     }
 }

@@ -48,13 +48,14 @@ public class SkipActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // DesignType is a static field assigned before SelectDesign is created. Since
-        // super.onBackPressed is not called, leaving the app is up to the exit design.
+        // DesignType is a static field assigned before SelectDesign is created. Leaving the app is
+        // up to the exit design; with none to show, back goes on as usual.
         CommonArray.DesignType = "ExitApp";
         new SelectDesign(this, new SelectDesign.OnRecordFoundListener() {
             @Override
             public void OnNoRecordFound() {
                 Log.e("Error", "Error");
+                SkipActivity.super.onBackPressed();
             }
         }).getExitDesign("18");
     }

@@ -104,7 +104,7 @@ public class TrackerActivity extends BaseActivity implements View.OnClickListene
         });
 
 
-        // The adapter stays open for the whole activity, and each Locate click queries it.
+        // The adapter stays open until onDestroy, and each Locate click queries it.
         dbAdapters = new SearchDatabaseAdapter(this);
         dbAdapters.createDatabase();
         dbAdapters.open();
@@ -113,6 +113,12 @@ public class TrackerActivity extends BaseActivity implements View.OnClickListene
     @Override
     public int getContentView() {
         return R.layout.tracker_tracker;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapters.close();
     }
 
     @Override
@@ -185,6 +191,7 @@ public class TrackerActivity extends BaseActivity implements View.OnClickListene
                         alert1.show();
 
                     }
+                    cursor.close();
 
                 } else if (number.length() > 4 && number.length() < 10) {
                     // Lengths 5 to 9. The branches below handle under 4 (including empty input)
@@ -255,6 +262,7 @@ public class TrackerActivity extends BaseActivity implements View.OnClickListene
                             phones.moveToFirst();
                             // "data1" is the column behind Phone.NUMBER.
                             cNumber = phones.getString(phones.getColumnIndex("data1"));
+                            phones.close();
 
                             Log.e("kk", "onActivityResult: " + cNumber.trim().replace("\\s+", "").replaceAll(" ", ""));
                             // setText fires onTextChanged, which clears txtNumber.

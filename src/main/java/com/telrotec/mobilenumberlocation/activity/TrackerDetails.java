@@ -79,6 +79,12 @@ public class TrackerDetails extends BaseActivity implements View.OnClickListener
         return R.layout.tracker_track_details;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapters.close();
+    }
+
     private void getData() {
         number = getIntent().getStringExtra("number");
         originalNumber = getIntent().getStringExtra("original");
@@ -117,6 +123,7 @@ public class TrackerDetails extends BaseActivity implements View.OnClickListener
             alert1.show();
 
         }
+        cursor.close();
     }
 
     @Override

@@ -73,6 +73,12 @@ public class TrackerHistoryDetails extends BaseActivity implements View.OnClickL
         return R.layout.tracker_track_details;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapters.close();
+    }
+
     private void getData() {
         number = getIntent().getStringExtra("number");
         originalNumber = getIntent().getStringExtra("original");
@@ -84,6 +90,7 @@ public class TrackerHistoryDetails extends BaseActivity implements View.OnClickL
         txtNumber.setText(originalNumber);
         txtState.setText(cursor.getString(4).toString());
         txtProvider.setText(cursor.getString(3).toString());
+        cursor.close();
 
     }
 

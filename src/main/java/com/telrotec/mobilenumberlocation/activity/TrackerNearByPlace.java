@@ -195,7 +195,6 @@ public class TrackerNearByPlace extends BaseActivity implements View.OnClickList
         placeList.add(new Places("gas_station", "Gas station", "gas_station"));
         placeList.add(new Places("supermarket", "Supermarket", "supermarket"));
         placeList.add(new Places("gym", "Gym", "gym"));
-        placeList.add(new Places("gas_station", "Gas station", "gas_station"));
         placeList.add(new Places("hair_care", "Hair care", "hair_care"));
         placeList.add(new Places("taxi_stand", "Taxi stand", "taxi_stand"));
         placeList.add(new Places("hardware_store", "Hardware store", "hardware_store"));
