@@ -98,8 +98,8 @@ public class TrackerDetails extends BaseActivity implements View.OnClickListener
 
             txtNumber.setText(originalNumber);
             // Column 4 fills the state view and column 3 the provider view.
-            txtState.setText(cursor.getString(4).toString());
-            txtProvider.setText(cursor.getString(3).toString());
+            txtState.setText(cursor.getString(4));
+            txtProvider.setText(cursor.getString(3));
 
             // No duplicate check is made, so looking up the same number twice stores it twice.
             users.add(originalNumber);

@@ -88,8 +88,8 @@ public class TrackerHistoryDetails extends BaseActivity implements View.OnClickL
         // Unlike TrackerDetails, the count is not checked, so the "number" extra is expected to be
         // a prefix already present in the table.
         txtNumber.setText(originalNumber);
-        txtState.setText(cursor.getString(4).toString());
-        txtProvider.setText(cursor.getString(3).toString());
+        txtState.setText(cursor.getString(4));
+        txtProvider.setText(cursor.getString(3));
         cursor.close();
 
     }

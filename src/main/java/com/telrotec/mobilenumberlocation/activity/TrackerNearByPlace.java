@@ -57,9 +57,9 @@ public class TrackerNearByPlace extends BaseActivity implements View.OnClickList
     }
     @Override
     public void initialization() {
-        editSearches = (EditText) findViewById(R.id.editSearches);
-        revPlacesList = (RecyclerView) findViewById(R.id.revPlacesList);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        editSearches = findViewById(R.id.editSearches);
+        revPlacesList = findViewById(R.id.revPlacesList);
+        ivBack = findViewById(R.id.ivBack);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class TrackerNearByPlace extends BaseActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImageView imgSquare = (ImageView)findViewById(R.id.img_square);
-        FrameLayout nativeAdContainer = (FrameLayout)findViewById(R.id.MainContainer);
+        ImageView imgSquare = findViewById(R.id.img_square);
+        FrameLayout nativeAdContainer = findViewById(R.id.MainContainer);
         AllIntertitial.loadAds(TrackerNearByPlace.this);
         AllIntertitial.showAds(TrackerNearByPlace.this);
         AllBannerAds.Small_Banner120(TrackerNearByPlace.this,nativeAdContainer,imgSquare);
