@@ -19,7 +19,7 @@ public class MapActivity extends BaseActivity {
      * These defaults are never sent: every branch below, including the final else, assigns both
      * fields.
      */
-    private double lattitude = 21.1702;
+    private double latitude = 21.1702;
     private double longitude = 72.8311;
 
     @Override
@@ -51,105 +51,105 @@ public class MapActivity extends BaseActivity {
             int value = rand.nextInt(6);
             if (value == 0) {
 
-                lattitude = 14.4426;
+                latitude = 14.4426;
                 longitude = 79.9865;
             } else if (value == 1) {
-                lattitude = 13.2172;
+                latitude = 13.2172;
                 longitude = 79.1003;
             } else if (value == 2) {
-                lattitude = 16.5062;
+                latitude = 16.5062;
                 longitude = 80.6480;
             } else if (value == 3) {
-                lattitude = 16.3067;
+                latitude = 16.3067;
                 longitude = 80.4365;
             } else if (value == 4) {
-                lattitude = 17.9689;
+                latitude = 17.9689;
                 longitude = 79.5941;
             } else {
-                lattitude = 16.50;
+                latitude = 16.50;
                 longitude = 80.64;
             }
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("WestBengal Telecom Region")) {
-            lattitude = 22.5667;
+            latitude = 22.5667;
             longitude = 88.3667;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Uttar Pradesh(W) & Uttarakhand Telecom Region")) {
-            lattitude = 26.85;
+            latitude = 26.85;
             longitude = 80.91;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Uttar Pradesh(E) Telecom Region")) {
-            lattitude = 26.85;
+            latitude = 26.85;
             longitude = 80.91;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("TamilNadu Telecom Region")) {
-            lattitude = 13.09;
+            latitude = 13.09;
             longitude = 80.27;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Rajasthan Telecom Region")) {
-            lattitude = 26.5727;
+            latitude = 26.5727;
             longitude = 73.8390;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Punjab Telecom Region")) {
-            lattitude = 30.79;
+            latitude = 30.79;
             longitude = 76.78;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Orissa Telecom Region")) {
-            lattitude = 20.15;
+            latitude = 20.15;
             longitude = 85.50;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("NorthEastIndia Telecom Region")) {
-            lattitude = 26.00;
+            latitude = 26.00;
             longitude = 92.70;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Mumbai  Telecom Region")) {
-            lattitude = 18.975;
+            latitude = 18.975;
             longitude = 72.8258;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Maharashtra Telecom Region")) {
-            lattitude = 18.975;
+            latitude = 18.975;
             longitude = 72.8258;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Madhya Pradesh & Chhattisgarh Telecom  Region")) {
-            lattitude = 23.250;
+            latitude = 23.250;
             longitude = 77.4170;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Kolkata Telecom Region")) {
-            lattitude = 22.5667;
+            latitude = 22.5667;
             longitude = 88.3667;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Kerala Telecom Region")) {
-            lattitude = 8.5074;
+            latitude = 8.5074;
             longitude = 76.9730;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Karnataka Telecom Region")) {
-            lattitude = 12.9702;
+            latitude = 12.9702;
             longitude = 77.5603;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Jammu&Kashmir Telecom Region")) {
-            lattitude = 33.45;
+            latitude = 33.45;
             longitude = 76.24;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Himachal Pradesh Telecom Region")) {
-            lattitude = 31.1033;
+            latitude = 31.1033;
             longitude = 77.1722;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Haryana Telecom Region")) {
-            lattitude = 30.73;
+            latitude = 30.73;
             longitude = 76.78;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Gujarat Telecom Region")) {
-            lattitude = 23.2167;
+            latitude = 23.2167;
             longitude = 72.6833;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Delhi Telecom Region")) {
-            lattitude = 28.6139;
+            latitude = 28.6139;
             longitude = 77.2090;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Chennai Telecom Region")) {
-            lattitude = 13.0827;
+            latitude = 13.0827;
             longitude = 80.2707;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Bihar & Jharkhand Telecom Region")) {
-            lattitude = 25.37;
+            latitude = 25.37;
             longitude = 85.13;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Assam Telecom Region")) {
-            lattitude = 26.14;
+            latitude = 26.14;
             longitude = 91.77;
         } else {
             // Fallback for every unmatched region name, including "INDIA".
-            lattitude = 21.00;
+            latitude = 21.00;
             longitude = 78.00;
         }
 
         // Marker label in the form "lat,lng(region)". String.valueOf prints doubles in their
         // shortest form, so 21.00 and "INDIA" give "21.0,78.0(INDIA)".
-        String region = String.valueOf(lattitude) + "," + String.valueOf(longitude) + "(" + getIntent().getStringExtra("region") + ")";
+        String region = String.valueOf(latitude) + "," + String.valueOf(longitude) + "(" + getIntent().getStringExtra("region") + ")";
         // Region names contain spaces, '&' and parentheses. A raw '&' would cut the q parameter
         // short, so the whole label is encoded.
         String encodedRegion = Uri.encode(region);
         // z=16 is the zoom level. If no installed app handles a geo: ACTION_VIEW, startActivity
         // throws ActivityNotFoundException.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + lattitude + "," + longitude + "?q=" + encodedRegion + "&z=16"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + latitude + "," + longitude + "?q=" + encodedRegion + "&z=16"));
         startActivity(intent);
         // Finishing right away means that returning from the map app goes back past this screen.
         finish();

@@ -46,7 +46,7 @@ public class TrackerActivity extends BaseActivity implements View.OnClickListene
      * Compared with Contacts.HAS_PHONE_NUMBER, which is "1" for a contact with at least one phone
      * number.
      */
-    public static final String EVENT_PARAM_VALUE_YES = "1";
+    public static final String HAS_PHONE_NUMBER_YES = "1";
     /**
      * Used by both requestPermissions calls and checked in onRequestPermissionsResult, so the
      * values must stay equal.
@@ -255,13 +255,12 @@ public class TrackerActivity extends BaseActivity implements View.OnClickListene
                     if (cursor.moveToFirst()) {
                         String id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                         String hasPhoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
-                        if (hasPhoneNumber.equalsIgnoreCase(EVENT_PARAM_VALUE_YES)) {
+                        if (hasPhoneNumber.equalsIgnoreCase(HAS_PHONE_NUMBER_YES)) {
                             // The contact ID from the picked row filters the Phone table, and only
                             // the first phone row is used.
                             Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                             phones.moveToFirst();
-                            // "data1" is the column behind Phone.NUMBER.
-                            cNumber = phones.getString(phones.getColumnIndex("data1"));
+                            cNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             phones.close();
 
                             Log.e("kk", "onActivityResult: " + cNumber.trim().replace("\\s+", "").replaceAll(" ", ""));

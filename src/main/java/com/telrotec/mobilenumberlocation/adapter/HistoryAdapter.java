@@ -53,18 +53,18 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                 Intent intent = new Intent(context, TrackerHistoryDetails.class);
                 // Spaces are removed before the length check, e.g. "98765 43210" becomes
                 // "9876543210".
-                String phonr = list.get(position).replace(" ", "");
+                String phone = list.get(position).replace(" ", "");
                 // Only 4- or 10-character entries open the details screen. Any other length makes
                 // the tap do nothing.
-                if (phonr.length() == 4 || phonr.length() == 10) {
+                if (phone.length() == 4 || phone.length() == 10) {
                     String no;
                     // A 10-character entry passes only its first four characters as "number", e.g.
                     // "9876543210" gives "9876". The unmodified entry goes as "original".
-                    if (phonr.length() == 10) {
-                        no = phonr.substring(0, 4);
+                    if (phone.length() == 10) {
+                        no = phone.substring(0, 4);
                         Log.d("mobile", no);
                     } else {
-                        no = phonr;
+                        no = phone;
                     }
                     intent.putExtra("number",no);
                     intent.putExtra("original", list.get(position));
