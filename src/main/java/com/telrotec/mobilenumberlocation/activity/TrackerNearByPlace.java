@@ -88,15 +88,12 @@ public class TrackerNearByPlace extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(int pos) {
                 try {
-                    String sLatitude = String.valueOf(latitude);
-                    String sLongitude = String.valueOf(longitude);
                     // pos indexes the adapter's currently shown (possibly filtered) list
                     String place = placesListAdapter.placesListDataModelArrayList.get(pos).getPlace_name();
-                    String geoPrefix = "geo:";
                     // Builds a geo URI centred on the stored coordinates with the place name as
                     // the query. For example, 12.5, 77.0 and "Bank" give "geo:12.5,77.0?q=Bank".
-                    Uri string = Uri.parse(geoPrefix + sLatitude + "," + sLongitude + "?q=" + place);
-                    Intent intent = new Intent(Intent.ACTION_VIEW, string);
+                    Uri uri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + place);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // Restricts the intent to the maps app. If that app is missing, startActivity
                     // throws ActivityNotFoundException, the catch below absorbs it, and the tap
                     // does nothing.

@@ -36,9 +36,8 @@ public class SearchDatabaseAdapter {
     public Cursor get_details(String number, String name) {
         try {
             // db is null until open() succeeds, so querying earlier throws NullPointerException.
-            SQLiteDatabase myDataBase = db;
             Log.e("kk", "get_details: "+number);
-            Cursor cursor = myDataBase.rawQuery("select  *  from truecall where number=?", new String[]{number});
+            Cursor cursor = db.rawQuery("select  *  from truecall where number=?", new String[]{number});
             if (cursor != null) {
                 // Moves to the first row so callers can read at once. With no match the cursor
                 // sits past the end, so check getCount() first. The caller must close the cursor.
