@@ -29,7 +29,7 @@ public class PlacesListAdapter extends RecyclerView.Adapter<PlacesListAdapter.Pl
      * Holds the full, unfiltered source that the filter searches. It is assigned only in the
      * constructor.
      */
-    public ArrayList<Places> filterList = new ArrayList<>();
+    public ArrayList<Places> sourceList = new ArrayList<>();
     /**
      * The list currently shown. publishResults swaps this reference, so positions passed to the
      * listener index this list.
@@ -45,7 +45,7 @@ public class PlacesListAdapter extends RecyclerView.Adapter<PlacesListAdapter.Pl
         this.placesListDataModelArrayList = placesListDataModelArrayList;
         // Both fields start as the same list instance, so every entry is shown until a filter is
         // published.
-        this.filterList = placesListDataModelArrayList;
+        this.sourceList = placesListDataModelArrayList;
         this.listener = listener;
     }
 
@@ -76,7 +76,7 @@ public class PlacesListAdapter extends RecyclerView.Adapter<PlacesListAdapter.Pl
 
     @Override
     public long getItemId(int position) {
-        return (placesListDataModelArrayList != null) ? placesListDataModelArrayList.indexOf(filterList.get(position)) : position;
+        return (placesListDataModelArrayList != null) ? placesListDataModelArrayList.indexOf(sourceList.get(position)) : position;
     }
 
     @Override
@@ -120,14 +120,14 @@ public class PlacesListAdapter extends RecyclerView.Adapter<PlacesListAdapter.Pl
                 ArrayList<Places> filterList = new ArrayList<>();
 
                 // Iterate through the original list of data
-                for (int i = 0; i < PlacesListAdapter.this.filterList.size(); i++) {
+                for (int i = 0; i < sourceList.size(); i++) {
                     // Check if the place_name contains the constraint, ignoring case
-                    if (PlacesListAdapter.this.filterList.get(i).getPlace_name().toUpperCase().contains(constraintData)) {
+                    if (sourceList.get(i).getPlace_name().toUpperCase().contains(constraintData)) {
                         // Copy the matching place
                         Places dataModel = new Places(
-                                PlacesListAdapter.this.filterList.get(i).getPlace_id(),
-                                PlacesListAdapter.this.filterList.get(i).getPlace_name(),
-                                PlacesListAdapter.this.filterList.get(i).getPlace_type()
+                                sourceList.get(i).getPlace_id(),
+                                sourceList.get(i).getPlace_name(),
+                                sourceList.get(i).getPlace_type()
                         );
 
                         // Matches are new Places objects, so while filtered the shown list shares
@@ -139,8 +139,8 @@ public class PlacesListAdapter extends RecyclerView.Adapter<PlacesListAdapter.Pl
                 results.count = filterList.size();
                 results.values = filterList;
             } else {
-                results.count = PlacesListAdapter.this.filterList.size();
-                results.values = PlacesListAdapter.this.filterList;
+                results.count = sourceList.size();
+                results.values = sourceList;
             }
             return results;
         }
